@@ -1,0 +1,7 @@
+package base.productor;
+
+public interface LogPattern {
+
+    void deal(String line);
+
+}
